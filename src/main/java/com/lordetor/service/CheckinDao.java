@@ -1,6 +1,6 @@
 package com.lordetor.service;
 
-import com.lordetor.DBI.SubProParam;
+import com.lordetor.dbi.SubProParam;
 import com.lordetor.dbi.IMBroker;
 
 import java.math.BigDecimal;

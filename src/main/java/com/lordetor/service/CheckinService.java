@@ -88,9 +88,8 @@ public class CheckinService {
 			int roomsharer = Integer.parseInt(df.formatCellValue( (HSSFCell) list.get(6)) );
 			log.info("Checkin: (" + folio + " - " + firstname + " - " + lastname + " - " + gioitinh + " - " + checkindate + " - " + checkoutdate
 					+ " - " + roomsharer + ")");
-			// Overwritten each row, so only the last row's result is returned; an empty sheet
-			// returns true.
-			flag = CheckinDao.CheckIn(folio, firstname, lastname,gioitinh, checkindate,checkoutdate, roomsharer);
+			// Every row is sent; false when any row failed, and an empty sheet returns true.
+			flag = CheckinDao.CheckIn(folio, firstname, lastname,gioitinh, checkindate,checkoutdate, roomsharer) && flag;
 		}
 		return flag;
 	}

@@ -23,17 +23,14 @@ public class CheckinService {
 		String filename = "";
 		String datetime = "";
 		Properties prop = new Properties();
-		InputStream input = null;
 
 		// If the file is missing or unreadable, datetime and filename stay empty and the run
 		// continues.
-		try {
-			input = new FileInputStream("Config/config-checkinfile.properties");
+		try (InputStream input = new FileInputStream("Config/config-checkinfile.properties")) {
 			if (input != null) {
 			prop.load(input);
-			datetime = prop.getProperty("datetime");
+			datetime = prop.getProperty("datetime", "");
 			filename = prop.getProperty("filename");
-			input.close();
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -54,7 +51,7 @@ public class CheckinService {
 		checkinFile(filename);
 	}
 
-	// Milliseconds between now and the configured date-time ("yyyy-MM-dd'T'HH:mm" or "yyyy-MM-dd HH:mm")
+	// Milliseconds from now until the configured date-time ("yyyy-MM-dd'T'HH:mm" or "yyyy-MM-dd HH:mm"); 0 once it has passed
 	public static long checkTime(String datetime) {
 		long ms = 0;
 		DateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -63,7 +60,7 @@ public class CheckinService {
 		Date datefile;
 		try {
 			datefile = dateformat.parse(datetime.replace("T", " "));
-			ms = Math.abs(datefile.getTime() - date.getTime());
+			ms = Math.max(0, datefile.getTime() - date.getTime());
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

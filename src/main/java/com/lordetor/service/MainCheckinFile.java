@@ -10,10 +10,8 @@ public class MainCheckinFile {
 	private static Logger log = Logger.getLogger(MainCheckinFile.class);
 
 	public static void main(String[] args) {
-		InputStream in = null;
 		Properties props = new Properties();
-		try {
-			in = MainCheckinFile.class.getResourceAsStream("Config/log4j.properties");
+		try (InputStream in = MainCheckinFile.class.getResourceAsStream("Config/log4j.properties")) {
 			if (in != null) {
 				props.load(in);
 				PropertyConfigurator.configure(props);

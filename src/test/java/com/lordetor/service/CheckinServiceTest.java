@@ -59,11 +59,12 @@ public class CheckinServiceTest {
 	}
 
 	@Test
-	public void checkTimeReadsBothFormsAndGivesNoWaitForAnUnparsableValue() {
+	public void checkTimeReadsBothFormsAndGivesNoWaitForAnUnparsableOrPastValue() {
 		long delay = CheckinService.checkTime("2099-01-01T10:00");
 		assertTrue(delay > 0);
 		assertEquals(delay, CheckinService.checkTime("2099-01-01 10:00"), 1000);
 		assertEquals(0, CheckinService.checkTime("soon"));
+		assertEquals(0, CheckinService.checkTime("2000-01-01 10:00"));
 	}
 
 	@Test

@@ -27,11 +27,9 @@ public class CheckinService {
 		// If the file is missing or unreadable, datetime and filename stay empty and the run
 		// continues.
 		try (InputStream input = new FileInputStream("Config/config-checkinfile.properties")) {
-			if (input != null) {
 			prop.load(input);
 			datetime = prop.getProperty("datetime", "");
 			filename = prop.getProperty("filename");
-			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			log.error("Read properties file error: ", ex);
